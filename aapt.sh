@@ -1,6 +1,6 @@
 #!/bin/bash
-# Build step that pom.xml runs: unpacks the AARs that copy-dependencies left in target/aar, puts their
-# classes on the class paths, and makes R and the resources apk (read by Robolectric) with aapt.
+# Run by pom.xml: unpacks the AARs in target/aar onto the class paths, then makes and compiles R and
+# writes the resources apk that Robolectric reads.
 set -e
 cd target
 mkdir -p aarx gen classes test-classes/com/android/tools
@@ -19,5 +19,6 @@ done
 aapt package -f -m --auto-add-overlay --extra-packages $(echo $pkgs | tr ' ' '\n' | sort -u | paste -sd:) \
     -M ../src/main/AndroidManifest.xml -S ../src/main/res $res \
     -I /usr/share/android-framework-res/framework-res.apk -J gen -F resources.apk
+javac -nowarn -d classes $(find gen -name R.java)
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.sollatro.photobgedit\n' \
     $PWD/resources.apk $(dirname $PWD)/src/main/AndroidManifest.xml > test-classes/com/android/tools/test_config.properties

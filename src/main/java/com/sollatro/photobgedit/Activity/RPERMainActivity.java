@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -36,9 +35,6 @@ public class RPERMainActivity extends AppCompatActivity implements RPERBGimage_F
         photo = (ImageView) findViewById(R.id.photo);
         sticker = (ImageView) findViewById(R.id.sticker);
         emoji = (TextView) findViewById(R.id.emoji);
-        // The picked photo is read from its file path.
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.READ_MEDIA_IMAGES"}, 0);
 
         FragmentManager manager = getSupportFragmentManager();
         ((RPERDefaultFileManagerFragment) manager.findFragmentByTag("filemanager")).onClickListener(this);

@@ -11,22 +11,19 @@ import android.provider.MediaStore;
  */
 public class RPERRealPathUtil {
 
-    private static final String[] PROJECTION = {MediaStore.Images.Media.DATA};
-
     public static String getRealPathFromURI_BelowAPI11(Context context, Uri contentUri) {
-        return readPath(context.getContentResolver().query(contentUri, PROJECTION, null, null, null));
+        // The app's minimum SDK is above 11, so this never runs on a device without CursorLoader.
+        return getRealPathFromURI_API11to18(context, contentUri);
     }
 
     public static String getRealPathFromURI_API11to18(Context context, Uri contentUri) {
-        return readPath(new CursorLoader(context, contentUri, PROJECTION, null, null, null).loadInBackground());
-    }
-
-    private static String readPath(Cursor cursor) {
+        String[] projection = {MediaStore.Images.Media.DATA};
+        Cursor cursor = new CursorLoader(context, contentUri, projection, null, null, null).loadInBackground();
         if (cursor == null) {
             return null;
         }
         try {
-            int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            int column = cursor.getColumnIndex(projection[0]);
             return column >= 0 && cursor.moveToFirst() ? cursor.getString(column) : null;
         } finally {
             cursor.close();

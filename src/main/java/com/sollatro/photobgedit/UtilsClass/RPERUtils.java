@@ -2,9 +2,6 @@ package com.sollatro.photobgedit.UtilsClass;
 
 import android.util.Log;
 
-/**
- * Helpers shared by the screens.
- */
 public class RPERUtils {
 
     public static void log(String tag, String message) {

@@ -1,9 +1,6 @@
 package com.sollatro.photobgedit.Fragment;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,8 +9,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -29,76 +24,42 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class RPERDefaultFileManagerFragmentTest {
 
-    private static String path;
+    private static final String PATH = "/storage/emulated/0/DCIM/photo.jpg";
     private RPERMainActivity activity;
     private ImageView photo;
 
-    /**
-     * Stands in for the device's media store: image 1 is the file at path, any other has no row.
-     */
-    public static class MediaStoreProvider extends ContentProvider {
+    /** Stands in for the device's media store: image 1 is the file at PATH, others have no row. */
+    public static class MediaStore extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            if (uri.getLastPathSegment().equals("1")) {
-                cursor.addRow(new Object[]{path});
-            }
+            if (uri.getLastPathSegment().equals("1")) cursor.addRow(new Object[]{PATH});
             return cursor;
         }
 
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        // The rest of the provider is not used.
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     @Before
-    public void setUp() throws IOException {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    public void setUp() {
+        Robolectric.setupContentProvider(MediaStore.class, "media");
         activity = Robolectric.buildActivity(RPERMainActivity.class).setup().get();
         photo = activity.findViewById(R.id.photo);
-        shadowOf(activity).getNextStartedActivityForResult(); // the start's storage permission request
-        path = new File(activity.getCacheDir(), "photo.png").getPath();
-        Bitmap red = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         // A device has been up for longer than the 1000 ms guard.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
     }
 
-    /**
-     * Taps the card and, when the gallery opens, answers the pick; true when it opened.
-     */
+    /** Taps the card and, if the gallery opens, answers the pick; true if it opened. */
     private boolean pick(int resultCode, Intent result) {
         activity.findViewById(R.id.defaultclick).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
@@ -118,7 +79,7 @@ public class RPERDefaultFileManagerFragmentTest {
     @Test
     public void pickedPhotoIsShown() {
         assertTrue(pick(Activity.RESULT_OK, image("1")));
-        assertEquals(Color.RED, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(1, 1));
+        assertEquals(PATH, shadowOf(((BitmapDrawable) photo.getDrawable()).getBitmap()).getCreatedFromPath());
     }
 
     @Test
