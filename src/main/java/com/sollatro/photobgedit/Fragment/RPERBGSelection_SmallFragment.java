@@ -21,8 +21,8 @@ import com.sollatro.photobgedit.UtilsClass.RPERUtils;
 public class RPERBGSelection_SmallFragment extends Fragment implements RPERPosterClickListener, View.OnClickListener {
 
     private RecyclerView bgimagelist;
-    private RPERBGImageClickListener RPERBGImageClickListener;
-    private RPERBGImageSelectionAdapter RPERBGImageSelectionAdapter;
+    private RPERBGImageClickListener bgImageClickListener;
+    private RPERBGImageSelectionAdapter bgImageSelectionAdapter;
     private Context context;
 
 
@@ -40,10 +40,10 @@ public class RPERBGSelection_SmallFragment extends Fragment implements RPERPoste
         bgimagelist = (RecyclerView) view.findViewById(R.id.bgimagelist);
         // The adapter reports item taps back through this fragment's onPosterClick, which forwards
         // them to the registered listener.
-        RPERBGImageSelectionAdapter = new RPERBGImageSelectionAdapter(context, this);
+        bgImageSelectionAdapter = new RPERBGImageSelectionAdapter(context, this);
         // Single horizontal row, not reversed.
         bgimagelist.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        bgimagelist.setAdapter(RPERBGImageSelectionAdapter);
+        bgimagelist.setAdapter(bgImageSelectionAdapter);
 
 
     }
@@ -51,8 +51,8 @@ public class RPERBGSelection_SmallFragment extends Fragment implements RPERPoste
     @Override
     public void onPosterClick(String uri) {
         // Taps before setStickerListener has been called are dropped.
-        if (RPERBGImageClickListener != null) {
-            RPERBGImageClickListener.onBgClickListener(uri);
+        if (bgImageClickListener != null) {
+            bgImageClickListener.onBgClickListener(uri);
         }
     }
 
@@ -64,16 +64,16 @@ public class RPERBGSelection_SmallFragment extends Fragment implements RPERPoste
      * Can be called before or after the view exists, because the listener is only read when a
      * poster is tapped.
      */
-    public void setStickerListener(RPERBGImageClickListener RPERBGImageClickListener) {
-        this.RPERBGImageClickListener = RPERBGImageClickListener;
+    public void setStickerListener(RPERBGImageClickListener bgImageClickListener) {
+        this.bgImageClickListener = bgImageClickListener;
     }
 
     /**
      * Does nothing until onCreateView has built the adapter.
      */
     public void notifydataset() {
-        if (RPERBGImageSelectionAdapter != null) {
-            RPERBGImageSelectionAdapter.notifydata();
+        if (bgImageSelectionAdapter != null) {
+            bgImageSelectionAdapter.notifydata();
             RPERUtils.log("", "inside RESULT_CANCEL");
 
         }

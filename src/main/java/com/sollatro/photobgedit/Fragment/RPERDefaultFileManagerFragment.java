@@ -27,7 +27,7 @@ public class RPERDefaultFileManagerFragment extends Fragment {
      * Request code used when starting the gallery pick.
      */
     private static final int REQUEST_FROM_GALLERY = 10;
-    private RPERBGimage_Fragment_Listener RPERBGimage_fragment_listener;
+    private RPERBGimage_Fragment_Listener bgImageFragmentListener;
     private Context context;
     private CardView defaultclick;
 
@@ -108,8 +108,8 @@ public class RPERDefaultFileManagerFragment extends Fragment {
                 // If the URI cannot be resolved to a path, nothing is reported.
                 if (selectedPath != null) {
 
-                    if (RPERBGimage_fragment_listener != null) {
-                        RPERBGimage_fragment_listener.onImageSelect(selectedPath);
+                    if (bgImageFragmentListener != null) {
+                        bgImageFragmentListener.onImageSelect(selectedPath);
 
                     }
 
@@ -124,7 +124,7 @@ public class RPERDefaultFileManagerFragment extends Fragment {
      * discarded.
      */
     public void onClickListener(RPERBGimage_Fragment_Listener myListener) {
-        this.RPERBGimage_fragment_listener = myListener;
+        this.bgImageFragmentListener = myListener;
     }
 
 

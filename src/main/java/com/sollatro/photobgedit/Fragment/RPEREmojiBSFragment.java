@@ -37,7 +37,7 @@ public class RPEREmojiBSFragment extends BottomSheetDialogFragment {
     private View emojibottom, stickerbottom;
     private LinearLayout emojiclick, stickerclick;
     private ArrayList<Integer> stickerarray = new ArrayList<>();
-    private RPEREmojiAdapter RPEREmojiAdapter = null;
+    private RPEREmojiAdapter emojiAdapter = null;
     private TextView emojitext, stickertext;
     private ImageView cancle;
     private Context context;
@@ -64,7 +64,7 @@ public class RPEREmojiBSFragment extends BottomSheetDialogFragment {
         @Override
         protected Void doInBackground(View... arg0) {
             // Kept in the field so later emoji-tab taps reuse it instead of loading it again.
-            RPEREmojiAdapter = new RPEREmojiAdapter(context, mEmojiListener);
+            emojiAdapter = new RPEREmojiAdapter(context, mEmojiListener);
             RPERUtils.log("RPEREmojiBSFragment", "inside doInBackground");
 
             return null;
@@ -77,7 +77,7 @@ public class RPEREmojiBSFragment extends BottomSheetDialogFragment {
 
             // Attaches the loaded adapter, then switches the tab markers, text colours and lists
             // to the emoji tab.
-            rvEmoji.setAdapter(RPEREmojiAdapter);
+            rvEmoji.setAdapter(emojiAdapter);
             stickerbottom.setVisibility(View.GONE);
             emojibottom.setVisibility(View.VISIBLE);
             stickertext.setTextColor(context.getResources().getColor(R.color.textstylecolor));
@@ -144,7 +144,7 @@ public class RPEREmojiBSFragment extends BottomSheetDialogFragment {
             }
         });
         // Reset on every setup, so the first emoji-tab tap loads the adapter again.
-        RPEREmojiAdapter = null;
+        emojiAdapter = null;
         GridLayoutManager gridLayoutManager1 = new GridLayoutManager(getActivity(), 4);
         rvsticker.setLayoutManager(gridLayoutManager1);
         stickerarray = new ArrayList<>();
@@ -174,7 +174,7 @@ public class RPEREmojiBSFragment extends BottomSheetDialogFragment {
                 RPERUtils.log("RPEREmojiBSFragment", "inside emojiclick");
                 // A null field means the emoji adapter has not been loaded yet. The tab switch
                 // then happens in onPostExecute.
-                if (RPEREmojiAdapter == null) {
+                if (emojiAdapter == null) {
                     RPERUtils.log("RPEREmojiBSFragment", "inside call ");
                     new LoadEmoji().execute();
                 } else {
