@@ -37,8 +37,8 @@ public class RPERMainActivity extends AppCompatActivity implements RPERBGimage_F
         emoji = (TextView) findViewById(R.id.emoji);
 
         FragmentManager manager = getSupportFragmentManager();
-        ((RPERDefaultFileManagerFragment) manager.findFragmentByTag("filemanager")).onClickListener(this);
-        ((RPERBGSelection_SmallFragment) manager.findFragmentByTag("bgselection")).setStickerListener(this);
+        ((RPERDefaultFileManagerFragment) manager.findFragmentByTag("filemanager")).setImageSelectListener(this);
+        ((RPERBGSelection_SmallFragment) manager.findFragmentByTag("bgselection")).setBgImageClickListener(this);
         findViewById(R.id.stickerbutton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

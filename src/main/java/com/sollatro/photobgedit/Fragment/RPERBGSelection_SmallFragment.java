@@ -50,7 +50,7 @@ public class RPERBGSelection_SmallFragment extends Fragment implements RPERPoste
 
     @Override
     public void onPosterClick(String uri) {
-        // Taps before setStickerListener has been called are dropped.
+        // Taps before setBgImageClickListener has been called are dropped.
         if (bgImageClickListener != null) {
             bgImageClickListener.onBgClickListener(uri);
         }
@@ -64,7 +64,7 @@ public class RPERBGSelection_SmallFragment extends Fragment implements RPERPoste
      * Can be called before or after the view exists, because the listener is only read when a
      * poster is tapped.
      */
-    public void setStickerListener(RPERBGImageClickListener bgImageClickListener) {
+    public void setBgImageClickListener(RPERBGImageClickListener bgImageClickListener) {
         this.bgImageClickListener = bgImageClickListener;
     }
 

@@ -123,7 +123,7 @@ public class RPERDefaultFileManagerFragment extends Fragment {
      * Registers the receiver of the selected path. Without it, a pick is still resolved but then
      * discarded.
      */
-    public void onClickListener(RPERBGimage_Fragment_Listener myListener) {
+    public void setImageSelectListener(RPERBGimage_Fragment_Listener myListener) {
         this.bgImageFragmentListener = myListener;
     }
 
