@@ -31,10 +31,10 @@ public class RPERMainActivity extends AppCompatActivity implements RPERBGimage_F
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        background = (ImageView) findViewById(R.id.background);
-        photo = (ImageView) findViewById(R.id.photo);
-        sticker = (ImageView) findViewById(R.id.sticker);
-        emoji = (TextView) findViewById(R.id.emoji);
+        background = findViewById(R.id.background);
+        photo = findViewById(R.id.photo);
+        sticker = findViewById(R.id.sticker);
+        emoji = findViewById(R.id.emoji);
 
         FragmentManager manager = getSupportFragmentManager();
         ((RPERDefaultFileManagerFragment) manager.findFragmentByTag("filemanager")).setImageSelectListener(this);

@@ -37,7 +37,7 @@ public class RPERBGSelection_SmallFragment extends Fragment implements RPERPoste
 
     private void init(View view) {
 
-        bgimagelist = (RecyclerView) view.findViewById(R.id.bgimagelist);
+        bgimagelist = view.findViewById(R.id.bgimagelist);
         // The adapter reports item taps back through this fragment's onPosterClick, which forwards
         // them to the registered listener.
         bgImageSelectionAdapter = new RPERBGImageSelectionAdapter(context, this);

@@ -57,7 +57,7 @@ public class RPERDefaultFileManagerFragment extends Fragment {
     }
 
     private void init(View view) {
-        defaultclick = (CardView) view.findViewById(R.id.defaultclick);
+        defaultclick = view.findViewById(R.id.defaultclick);
 
         defaultclick.setOnClickListener(new View.OnClickListener() {
             @Override

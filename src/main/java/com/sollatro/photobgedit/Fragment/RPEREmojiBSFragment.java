@@ -126,17 +126,17 @@ public class RPEREmojiBSFragment extends BottomSheetDialogFragment {
         }
         ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
-        rvEmoji = (RecyclerView) contentView.findViewById(R.id.rvEmoji);
-        rvsticker = (RecyclerView) contentView.findViewById(R.id.rvsticker);
+        rvEmoji = contentView.findViewById(R.id.rvEmoji);
+        rvsticker = contentView.findViewById(R.id.rvsticker);
 
-        stickerclick = (LinearLayout) contentView.findViewById(R.id.stickerclick);
-        emojiclick = (LinearLayout) contentView.findViewById(R.id.emojiclick);
-        progress = (ProgressBar) contentView.findViewById(R.id.progress);
-        emojitext = (TextView) contentView.findViewById(R.id.emojitext);
-        stickertext = (TextView) contentView.findViewById(R.id.stickertext);
-        emojibottom = (View) contentView.findViewById(R.id.emojibottom);
-        stickerbottom = (View) contentView.findViewById(R.id.stickerbottom);
-        cancle = (ImageView) contentView.findViewById(R.id.cancle);
+        stickerclick = contentView.findViewById(R.id.stickerclick);
+        emojiclick = contentView.findViewById(R.id.emojiclick);
+        progress = contentView.findViewById(R.id.progress);
+        emojitext = contentView.findViewById(R.id.emojitext);
+        stickertext = contentView.findViewById(R.id.stickertext);
+        emojibottom = contentView.findViewById(R.id.emojibottom);
+        stickerbottom = contentView.findViewById(R.id.stickerbottom);
+        cancle = contentView.findViewById(R.id.cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
