@@ -95,9 +95,9 @@ public class RPERDefaultFileManagerFragment extends Fragment {
             if (data.getData() != null) {
                 String selectedPath;
                 // The helper used to turn the URI into a path depends on the platform level.
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     selectedPath = RPERRealPathUtil.getRealPathFromURI_BelowAPI11(context, data.getData());
-                } else if (Build.VERSION.SDK_INT < 19) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     selectedPath = RPERRealPathUtil.getRealPathFromURI_API11to18(context, data.getData());
                 } else {
                     RPERUtils.log("Selected", "Selected Path:" + data.getData());
